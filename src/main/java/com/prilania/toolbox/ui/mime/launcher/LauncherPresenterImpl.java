@@ -1,0 +1,101 @@
+package com.prilania.toolbox.ui.mime.launcher;
+
+import androidx.annotation.NonNull;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import com.viterbi.common.base.BasePresenterImpl;
+
+import java.util.concurrent.TimeUnit;
+
+public class LauncherPresenterImpl extends BasePresenterImpl<LauncherView> implements LauncherPresenter {
+
+
+    public LauncherPresenterImpl(LauncherView view) {
+        super(view);
+    }
+
+    @Override
+    public void startLaunch() {
+
+        // Emits a single value that is passed on to the main thread, where the delayed navigation
+        // is scheduled.
+        Observable.just(1)
+                .doOnNext(new Consumer<Integer>() {
+                    @Override
+                    public void accept(Integer integer) throws Exception {
+                    }
+                })
+                .subscribeOn(b.a.a.k.a_2.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
+
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Integer integer) {
+                        scheduleMainNavigation();
+
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                });
+
+
+    }
+
+
+    // Navigates to the main screen after a short delay
+    public void scheduleMainNavigation() {
+        // A 500 ms timer, with the result delivered on the main thread, before the view is told to
+        // move on.
+        Observable.timer(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Long aLong) {
+                        // The subscription is never kept or disposed, so this can still run after
+                        // the view has closed.
+                        view.toMain();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                });
+    }
+
+
+    @Override
+    public void release() {
+
+    }
+
+
+}
