@@ -12,8 +12,8 @@ import com.blankj.utilcode.util.PathUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ogmhezi.ljhwan.R;
-import com.viterbi.common.d.d_2;
-import com.viterbi.common.d.l;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.viterbi.common.utils.LogHelper;
 import com.prilania.toolbox.entitys.ConstellationEntity;
 
 import java.io.File;
@@ -238,10 +238,10 @@ public class VTBStringUtils {
      * ["-i", "a b.mp4", "out.mp4"]. An argument that itself contains CMDKEY would be split there.
      */
     public static String[] getFFmpegCmd(String model, Object... tag) {
-        d_2.a("------------------", model);
+        LogHelper.log("------------------", model);
         model = model.replaceAll(" ", CMDKEY);
         model = String.format(model, tag);
-        d_2.a("------------------", "cmd==" + model);
+        LogHelper.log("------------------", "cmd==" + model);
         String[] cmds = model.split(CMDKEY);
         return cmds;
     }
@@ -425,7 +425,7 @@ public class VTBStringUtils {
     public static List<ConstellationEntity> getConstellationList(Context mContext) {
         // Loads constellation_data.json and parses it with Gson into a list of
         // ConstellationEntity.
-        String json = l.c("constellation_data.json",mContext);
+        String json = ResourceUtils.readAssets2String("constellation_data.json");
         List<ConstellationEntity> sourceList = new Gson().fromJson(json,
                 new TypeToken<List<ConstellationEntity>>() {
                 }.getType());

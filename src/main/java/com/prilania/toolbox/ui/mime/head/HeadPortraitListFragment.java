@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.ogmhezi.ljhwan.R;
@@ -43,7 +44,7 @@ public class HeadPortraitListFragment extends BaseFragment<FragmentHeadPortraitL
                 // and the result is delivered on the main thread.
                 emitter.onNext(DatabaseManager.getInstance(requireContext()).getWallpaperEntityDao().getByKind(kind));
             }
-        }).subscribeOn(b.a.a.k.a_2.d())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<WallpaperEntity>>() {
                     @Override

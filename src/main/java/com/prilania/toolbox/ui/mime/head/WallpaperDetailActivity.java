@@ -68,11 +68,11 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             // Fetches the image as a file first so the same file can be both displayed and later
             // copied by saveLocal.
             Glide.with(this)
-                    .l()
+                    .asFile()
                     .load(url)
-                    .into(new com.bumptech.glide.o.l.c_2<File>() {
+                    .into(new com.bumptech.glide.request.target.CustomTarget<File>() {
                         @Override
-                        public void b(@NonNull File resource, @Nullable Transition<? super File> transition) {
+                        public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                             localPath = resource.getAbsolutePath();
                             Glide.with(mContext)
                                     .load(resource)
@@ -80,7 +80,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
                         }
 
                         @Override
-                        public void i(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
 
                         }
                     });

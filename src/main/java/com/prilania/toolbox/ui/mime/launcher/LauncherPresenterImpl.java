@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.viterbi.common.base.BasePresenterImpl;
 
@@ -30,7 +31,7 @@ public class LauncherPresenterImpl extends BasePresenterImpl<LauncherView> imple
                     public void accept(Integer integer) throws Exception {
                     }
                 })
-                .subscribeOn(b.a.a.k.a_2.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
 

@@ -68,7 +68,7 @@ public class PictureGrayActivity extends BaseActivity<ActivityPictureGrayBinding
                 emitter.onNext(blackAndWhite(bitmap));
             }
         })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
                     @Override

@@ -142,7 +142,7 @@ public class PictureLinkActivity extends BaseActivity<ActivityPictureLinkBinding
                         if (isOk) {
                             // Limits the pick to one photo, and only the first result is uploaded.
                             EasyPhotos.createAlbum(mContext, false, true, GlideEngine.getInstance())// 使用Glide加载
-                                    .e(1)
+                                    .setCount(1)
                                     .start(new SelectCallback() {
                                         @Override
                                         public void onCancel() {

@@ -10,16 +10,16 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ogmhezi.ljhwan.R;
-import com.viterbi.basecore.c_2;
+import com.viterbi.basecore.BaseCoreManager;
 import com.viterbi.common.base.BaseActivity;
-import com.viterbi.common.base.b_2;
+import com.viterbi.common.base.BasePresenter;
 import com.prilania.toolbox.databinding.ActivityPicturePipetteBinding;
 
 /**
  * Shows a picture passed in the "path" extra and copies the hex code of the picked colour to the
  * clipboard.
  */
-public class PicturePipetteActivity extends BaseActivity<ActivityPicturePipetteBinding, b_2> {
+public class PicturePipetteActivity extends BaseActivity<ActivityPicturePipetteBinding, BasePresenter> {
     private final static String TAG = "PicturePipetteActivity";
 
     private ClipboardManager manager;
@@ -28,7 +28,7 @@ public class PicturePipetteActivity extends BaseActivity<ActivityPicturePipetteB
     public void initView() {
 
         String pat = getIntent().getStringExtra("path");
-        com.bumptech.glide.b_2.u(this).t(pat).s0(binding.iv);
+        com.bumptech.glide.Glide.with(this).load(pat).into(binding.iv);
 
         //颜色变化
         binding.iv.setListener((color, hexCode) -> {
@@ -64,9 +64,9 @@ public class PicturePipetteActivity extends BaseActivity<ActivityPicturePipetteB
             finish();
         } else if (id == R.id.fl_copy) {
             //复制到剪切板
-            c_2.c().l(PicturePipetteActivity.this, new c_2.h() {
+            BaseCoreManager.getInstance().runAfterCheck(PicturePipetteActivity.this, new BaseCoreManager.Callback() {
                 @Override
-                public void a() {
+                public void onContinue() {
                     // Skips the copy while no colour has been picked, so the clipboard is not
                     // overwritten with an empty string.
                     if (!TextUtils.isEmpty(binding.iv.getHexString())) {

@@ -11,9 +11,9 @@ import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.ogmhezi.ljhwan.R;
-import com.viterbi.basecore.c_2;
+import com.viterbi.basecore.BaseCoreManager;
 import com.viterbi.common.base.BaseActivity;
-import com.viterbi.common.base.b_2;
+import com.viterbi.common.base.BasePresenter;
 import com.prilania.toolbox.databinding.VbstActivityCompassBinding;
 import com.prilania.toolbox.utils.GPSUtils;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Listens for accelerometer and magnetic-field events only while resumed, and turns the two latest
  * readings into a heading shown by the needle and a text label.
  */
-public class CompassActivity extends BaseActivity<VbstActivityCompassBinding, b_2> implements SensorEventListener {
+public class CompassActivity extends BaseActivity<VbstActivityCompassBinding, BasePresenter> implements SensorEventListener {
     private SensorManager mSensorMgr;
     private String[] position;
 
@@ -84,7 +84,7 @@ public class CompassActivity extends BaseActivity<VbstActivityCompassBinding, b_
     public void initView() {
         mSensorMgr =  (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         position = GPSUtils.getInstance(mContext).getProvince();
-        c_2.c().j(this);
+        BaseCoreManager.getInstance().attach(this);
     }
 
     @Override

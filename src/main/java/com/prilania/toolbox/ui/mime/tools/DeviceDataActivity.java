@@ -15,13 +15,13 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ogmhezi.ljhwan.R;
-import com.viterbi.basecore.c_2;
+import com.viterbi.basecore.BaseCoreManager;
 import com.viterbi.common.base.BaseActivity;
-import com.viterbi.common.base.b_2;
+import com.viterbi.common.base.BasePresenter;
 import com.prilania.toolbox.databinding.ActivityDeviceDataBinding;
 import com.prilania.toolbox.entitys.ItemData;
 import com.prilania.toolbox.ui.adapter.DeviceDataAdapter;
-import com.zy.devicelibrary.a_2;
+import com.zy.devicelibrary.UtilsApp;
 import com.zy.devicelibrary.data.HardwareData;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
  * Lists hardware and build fields as label and value rows, and copies them to the clipboard as
  * JSON.
  */
-public class DeviceDataActivity extends BaseActivity<ActivityDeviceDataBinding, b_2> {
+public class DeviceDataActivity extends BaseActivity<ActivityDeviceDataBinding, BasePresenter> {
 
     private ClipboardManager manager;
     private DeviceDataAdapter adapter;
@@ -90,9 +90,9 @@ public class DeviceDataActivity extends BaseActivity<ActivityDeviceDataBinding, 
 
     @Override
     public void initView() {
-        // a_2 is set up with the application before HardwareData is built inside getList, so this
+        // UtilsApp is set up with the application before HardwareData is built inside getList, so this
         // call has to stay ahead of the adapter creation.
-        a_2.b(getApplication());
+        UtilsApp.init(getApplication());
         manager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         adapter = new DeviceDataAdapter(mContext, getList(), R.layout.layout_item_device_data);
         binding.rv.setLayoutManager(new LinearLayoutManager(this));
@@ -110,7 +110,7 @@ public class DeviceDataActivity extends BaseActivity<ActivityDeviceDataBinding, 
             }
         });
         binding.rv.setAdapter(adapter);
-        c_2.c().j(this);
+        BaseCoreManager.getInstance().attach(this);
     }
 
     @Override

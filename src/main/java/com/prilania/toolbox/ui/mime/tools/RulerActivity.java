@@ -7,8 +7,8 @@ import android.view.WindowManager;
 
 import com.ogmhezi.ljhwan.R;
 import com.viterbi.common.base.BaseActivity;
-import com.viterbi.common.base.b_2;
-import com.viterbi.common.d.j;
+import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.utils.ToastHelper;
 import com.prilania.toolbox.databinding.VbstActivityRulerBinding;
 import com.prilania.toolbox.widget.view.RulerView;
 
@@ -16,7 +16,7 @@ import com.prilania.toolbox.widget.view.RulerView;
  * Full-screen screen ruler; the marker position and scale reading are kept through recreation via
  * the saved instance state.
  */
-public class RulerActivity extends BaseActivity<VbstActivityRulerBinding, b_2> {
+public class RulerActivity extends BaseActivity<VbstActivityRulerBinding, BasePresenter> {
 
     private RulerView rulerView;
 
@@ -47,8 +47,8 @@ public class RulerActivity extends BaseActivity<VbstActivityRulerBinding, b_2> {
         setDataBindingLayout(R.layout.vbst_activity_ruler);
         // The view is looked up after the layout is set; until then it would not be found.
         rulerView = (RulerView) findViewById(R.id.rulerView);
-        j.a("使用方法：");
-        j.a("拖动物块至某刻度，在被测物体上做好标记");
+        ToastHelper.show("使用方法：");
+        ToastHelper.show("拖动物块至某刻度，在被测物体上做好标记");
 
     }
 

@@ -10,16 +10,15 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.ogmhezi.ljhwan.R;
-import com.viterbi.basecore.c_2;
+import com.viterbi.basecore.BaseCoreManager;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.base.b_2;
-import com.viterbi.common.d.m;
-import com.viterbi.common.d.o;
+import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.utils.PermissionRequester;
 import com.prilania.toolbox.databinding.VbpActivityCompressProportionBinding;
 import com.prilania.toolbox.utils.GlideEngine;
 import com.prilania.toolbox.utils.VTBStringUtils;
 import com.xw.repo.BubbleSeekBar;
-import com.zs.easy.imgcompress.b.a_2;
+import com.zs.easy.imgcompress.listener.OnCompressSinglePicListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -30,7 +29,7 @@ import java.util.ArrayList;
  * Compresses a chosen picture to a percentage of its file size and saves the result to the
  * gallery.
  */
-public class CompressProportionActivity extends WrapperBaseActivity<VbpActivityCompressProportionBinding, b_2> {
+public class CompressProportionActivity extends WrapperBaseActivity<VbpActivityCompressProportionBinding, BasePresenter> {
 
     private String bitmapPath;
 
@@ -49,9 +48,9 @@ public class CompressProportionActivity extends WrapperBaseActivity<VbpActivityC
 
         binding.includeTitleBar.setOnClickListener(this::onClickCallback);
 
-        binding.seekbar.setOnProgressChangedListener(new BubbleSeekBar.k() {
+        binding.seekbar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                 // No estimate is shown before a picture has been loaded, since bSize is still
                 // zero.
                 if(!StringUtils.isEmpty(bitmapPath)){
@@ -69,12 +68,12 @@ public class CompressProportionActivity extends WrapperBaseActivity<VbpActivityC
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
 
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
 
             }
         });
@@ -86,20 +85,20 @@ public class CompressProportionActivity extends WrapperBaseActivity<VbpActivityC
         if (id == R.id.iv_left_back) {
             finish();
         } else if (id == R.id.tv_load) {
-            o.e(mContext, true,
+            PermissionRequester.request(mContext, true,
                     true,
-                    new o.d_2() {
+                    new PermissionRequester.Callback() {
                         @Override
-                        public void a(boolean aBoolean) {
+                        public void onResult(boolean aBoolean) {
                             if (aBoolean) {
-                                com.huantansheng.easyphotos.b_2.a(mContext, false, true, GlideEngine.getInstance()).e(1).i(new com.huantansheng.easyphotos.c.b_2() {
+                                com.huantansheng.easyphotos.EasyPhotos.createAlbum(mContext, false, true, GlideEngine.getInstance()).setCount(1).start(new com.huantansheng.easyphotos.callback.SelectCallback() {
                                     @Override
-                                    public void b(ArrayList<Photo> resultPhotos, boolean isOriginal) {
+                                    public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                                         if (resultPhotos != null && resultPhotos.size() > 0) {
                                             // Only the first photo is used; the picker is limited
                                             // to one selection.
                                             bitmapPath = resultPhotos.get(0).path;
-                                            com.bumptech.glide.b_2.u(mContext).t(bitmapPath).s0(binding.ivJump);
+                                            com.bumptech.glide.Glide.with(mContext).load(bitmapPath).into(binding.ivJump);
 
                                             bWidth = resultPhotos.get(0).width;
                                             bHeight = resultPhotos.get(0).height;
@@ -114,7 +113,7 @@ public class CompressProportionActivity extends WrapperBaseActivity<VbpActivityC
                                     }
 
                                     @Override
-                                    public void a() {
+                                    public void onCancel() {
 
                                     }
                                 });
@@ -133,9 +132,9 @@ public class CompressProportionActivity extends WrapperBaseActivity<VbpActivityC
                 ToastUtils.showShort("请选择合适的压缩等级");
                 return;
             }
-            c_2.c().l(CompressProportionActivity.this, new c_2.h() {
+            BaseCoreManager.getInstance().runAfterCheck(CompressProportionActivity.this, new BaseCoreManager.Callback() {
                 @Override
-                public void a() {
+                public void onContinue() {
                     start();
                 }
             });
@@ -148,18 +147,18 @@ public class CompressProportionActivity extends WrapperBaseActivity<VbpActivityC
      */
     private void start() {
         showLoadingDialog();
-        com.zs.easy.imgcompress.a_2.g(mContext, bitmapPath)
-                .n(m.a(mContext, "dearxy"))
-                .o(4000)
-                .p(new BigDecimal(bSize / 1024L * binding.seekbar.getProgress() / 100L).intValue())
-                .q(new a_2() {
+        com.zs.easy.imgcompress.EasyImgCompress.withSinglePic(mContext, bitmapPath)
+                .cacheDir(VTBStringUtils.getBaseFilePath(mContext, "dearxy"))
+                .maxPx(4000)
+                .maxSize(new BigDecimal(bSize / 1024L * binding.seekbar.getProgress() / 100L).intValue())
+                .setOnCompressSinglePicListener(new OnCompressSinglePicListener() {
                     @Override
                     public void onStart() {
 
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         // The dialog is hidden on both success and error so it never stays open
                         // after the compressor answers.
                         hideLoadingDialog();
@@ -180,7 +179,7 @@ public class CompressProportionActivity extends WrapperBaseActivity<VbpActivityC
                         ToastUtils.showShort("图片处理失败,请重新操作");
                         hideLoadingDialog();
                     }
-                }).r();
+                }).start();
     }
 
     @Override

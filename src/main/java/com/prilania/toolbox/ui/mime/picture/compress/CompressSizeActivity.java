@@ -10,13 +10,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.ogmhezi.ljhwan.R;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.base.b_2;
-import com.viterbi.common.d.m;
-import com.viterbi.common.d.o;
+import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.utils.PermissionRequester;
 import com.prilania.toolbox.databinding.VbpActivityCompressSizeBinding;
 import com.prilania.toolbox.utils.GlideEngine;
 import com.prilania.toolbox.utils.VTBStringUtils;
-import com.zs.easy.imgcompress.b.a_2;
+import com.zs.easy.imgcompress.listener.OnCompressSinglePicListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -26,7 +25,7 @@ import java.util.ArrayList;
  * Compresses a chosen picture to a size typed in by the user, in kilobytes, and saves it to the
  * gallery.
  */
-public class CompressSizeActivity extends WrapperBaseActivity<VbpActivityCompressSizeBinding, b_2> {
+public class CompressSizeActivity extends WrapperBaseActivity<VbpActivityCompressSizeBinding, BasePresenter> {
 
     private String bitmapPath;
 
@@ -51,18 +50,18 @@ public class CompressSizeActivity extends WrapperBaseActivity<VbpActivityCompres
         int id = view.getId();
 
         if (id == R.id.tv_load) {
-            o.e(mContext, true,
+            PermissionRequester.request(mContext, true,
                     true,
-                    new o.d_2() {
+                    new PermissionRequester.Callback() {
                         @Override
-                        public void a(boolean aBoolean) {
+                        public void onResult(boolean aBoolean) {
                             if (aBoolean) {
-                                com.huantansheng.easyphotos.b_2.a(mContext, false, true, GlideEngine.getInstance()).e(1).i(new com.huantansheng.easyphotos.c.b_2() {
+                                com.huantansheng.easyphotos.EasyPhotos.createAlbum(mContext, false, true, GlideEngine.getInstance()).setCount(1).start(new com.huantansheng.easyphotos.callback.SelectCallback() {
                                     @Override
-                                    public void b(ArrayList<Photo> resultPhotos, boolean isOriginal) {
+                                    public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                                         if (resultPhotos != null && resultPhotos.size() > 0) {
                                             bitmapPath = resultPhotos.get(0).path;
-                                            com.bumptech.glide.b_2.u(mContext).t(bitmapPath).s0(binding.ivJump);
+                                            com.bumptech.glide.Glide.with(mContext).load(bitmapPath).into(binding.ivJump);
 
                                             bWidth = resultPhotos.get(0).width;
                                             bHeight = resultPhotos.get(0).height;
@@ -74,7 +73,7 @@ public class CompressSizeActivity extends WrapperBaseActivity<VbpActivityCompres
                                     }
 
                                     @Override
-                                    public void a() {
+                                    public void onCancel() {
 
                                     }
                                 });
@@ -112,18 +111,18 @@ public class CompressSizeActivity extends WrapperBaseActivity<VbpActivityCompres
             showLoadingDialog();
             // Same compressor setup as the proportion screen, except the target is the typed value
             // in kilobytes.
-            com.zs.easy.imgcompress.a_2.g(mContext, bitmapPath)
-                    .n(m.a(mContext, "dearxy"))
-                    .o(4000)
-                    .p(i)
-                    .q(new a_2() {
+            com.zs.easy.imgcompress.EasyImgCompress.withSinglePic(mContext, bitmapPath)
+                    .cacheDir(VTBStringUtils.getBaseFilePath(mContext, "dearxy"))
+                    .maxPx(4000)
+                    .maxSize(i)
+                    .setOnCompressSinglePicListener(new OnCompressSinglePicListener() {
                         @Override
                         public void onStart() {
 
                         }
 
                         @Override
-                        public void a(File file) {
+                        public void onSuccess(File file) {
                             // The dialog is hidden on both outcomes so it never outlives the
                             // compression.
                             hideLoadingDialog();
@@ -142,7 +141,7 @@ public class CompressSizeActivity extends WrapperBaseActivity<VbpActivityCompres
                             ToastUtils.showShort("图片处理失败,请重新操作");
                             hideLoadingDialog();
                         }
-                    }).r();
+                    }).start();
 
         } else {
             ToastUtils.showShort("输入的大小最低为100kb,或者比原图片小100kb的大小");
