@@ -13,7 +13,9 @@ import java.io.IOException;
 
 public class ImageSaveHelper {
     public static File saveBitmap(Activity a, Bitmap bitmap, String dir, String fileName, boolean notifyGallery) {
-        File folder = new File(PathUtils.getExternalStoragePath(), dir);
+        String root = PathUtils.getExternalStoragePath();
+        if (root.isEmpty()) return null; // storage not mounted
+        File folder = new File(root, dir);
         folder.mkdirs();
         File file = new File(folder, fileName);
         boolean png = fileName.toLowerCase().endsWith(".png");

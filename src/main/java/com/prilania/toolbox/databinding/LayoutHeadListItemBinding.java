@@ -1,15 +1,10 @@
 package com.prilania.toolbox.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import androidx.databinding.*;
-import com.ogmhezi.ljhwan.R;
 
 public abstract class LayoutHeadListItemBinding extends ViewDataBinding {
-    public final ImageView iv;
-
     protected LayoutHeadListItemBinding(DataBindingComponent c, View r) {
         super(c, r);
-        iv = r.findViewById(R.id.iv);
     }
 }
