@@ -68,7 +68,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             // Fetches the image as a file first so the same file can be both displayed and later
             // copied by saveLocal.
             Glide.with(this)
-                    .asFile()
+                    .downloadOnly()
                     .load(url)
                     .into(new com.bumptech.glide.request.target.CustomTarget<File>() {
                         @Override
