@@ -3,15 +3,16 @@ package com.prilania.toolbox;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.TextView;
 
 import com.prilania.toolbox.dao.DatabaseManager;
+import com.prilania.toolbox.dao.WallpaperEntityDao;
 import com.prilania.toolbox.ui.mime.launcher.LauncherActivity;
 import com.prilania.toolbox.ui.mime.main.MainActivity;
+import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,34 +20,43 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.TimeUnit;
-
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-    @Test
-    public void firstRunAsksAgreementThenOpensHome() throws Exception {
-        LauncherActivity launcher = Robolectric.setupActivity(LauncherActivity.class);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(10, DatabaseManager.getInstance(launcher).getWallpaperEntityDao().getByKind("卡通").size() + 6);
-        Button agree = findButton((ViewGroup) dialog.getWindow().getDecorView(), "同意");
-        agree.performClick();
-        Wait.until(launcher::isFinishing);
-        Intent next = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(launcher.isFinishing());
+    private static void click(Dialog dialog, String text) {
+        for (TextView v : AppStart.texts(dialog.getWindow().getDecorView())) {
+            if (text.contentEquals(v.getText())) v.performClick();
+        }
     }
 
-    private static Button findButton(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof Button && text.contentEquals(((Button) group.getChildAt(i)).getText())) {
-                return (Button) group.getChildAt(i);
-            }
-            if (group.getChildAt(i) instanceof ViewGroup) {
-                Button b = findButton((ViewGroup) group.getChildAt(i), text);
-                if (b != null) return b;
-            }
-        }
-        return null;
+    @Test
+    public void firstRunSeedsAndAsksThenLaterRunGoesHome() throws Exception {
+        LauncherActivity first = Robolectric.setupActivity(LauncherActivity.class);
+        WallpaperEntityDao dao = DatabaseManager.getInstance(first).getWallpaperEntityDao();
+        assertEquals(3, dao.getAll().size());
+        int cartoons = dao.getByKind("卡通").size();
+        click(ShadowDialog.getLatestDialog(), "同意");
+        Wait.until(first::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+
+        ShadowDialog.reset();
+        LauncherActivity later = Robolectric.setupActivity(LauncherActivity.class);
+        assertNull(ShadowDialog.getLatestDialog());
+        Wait.until(later::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(cartoons, dao.getByKind("卡通").size());
+    }
+
+    @Test
+    public void agreementLinkShowsItsPageAndRefusingCloses() {
+        LauncherActivity launcher = Robolectric.setupActivity(LauncherActivity.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog, "用户协议");
+        Intent page = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("agreement", page.getStringExtra("type"));
+        Activity shown = Robolectric.buildActivity(UserPrivacyOrAgreementActivity.class, page).setup().get();
+        assertTrue(AppStart.texts(shown.getWindow().getDecorView()).stream().anyMatch(v -> v.getText().toString().contains("ogm盒子")));
+        click(dialog, "不同意");
+        assertTrue(launcher.isFinishing());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 }
