@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends ViewGroup {
-    public static final int NO_POSITION = -1;
     private final List<ItemDecoration> mDecorations = new ArrayList<>();
     private final State mState = new State();
     private final AdapterDataObserver mObserver = new AdapterDataObserver() {
@@ -26,10 +25,6 @@ public class RecyclerView extends ViewGroup {
     private LayoutManager mLayout;
     private int mRange;
     private float mLastY;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,10 +51,6 @@ public class RecyclerView extends ViewGroup {
         fill();
     }
 
-    public Adapter getAdapter() {
-        return mAdapter;
-    }
-
     public int getChildAdapterPosition(View child) {
         return indexOfChild(child);
     }
@@ -68,7 +59,6 @@ public class RecyclerView extends ViewGroup {
         removeAllViews();
         for (int i = 0; mAdapter != null && i < mAdapter.getItemCount(); i++) {
             ViewHolder holder = mAdapter.onCreateViewHolder(this, 0);
-            holder.mPosition = i;
             mAdapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
         }
@@ -171,14 +161,9 @@ public class RecyclerView extends ViewGroup {
 
     public static class ViewHolder {
         public final View itemView;
-        int mPosition = NO_POSITION;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public int getAdapterPosition() {
-            return mPosition;
         }
     }
 

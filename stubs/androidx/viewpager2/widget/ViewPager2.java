@@ -21,10 +21,6 @@ public class ViewPager2 extends FrameLayout {
     private RecyclerView.Adapter mAdapter;
     private int mCurrent;
 
-    public ViewPager2(Context context) {
-        this(context, null);
-    }
-
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -15,10 +15,6 @@ public class TabLayout extends LinearLayout {
     private final List<OnTabSelectedListener> mListeners = new ArrayList<>();
     Tab mSelected;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
