@@ -20,10 +20,6 @@ public class DataBindingUtil {
         return bind(attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : view, layoutId);
     }
 
-    public static <T extends ViewDataBinding> T bind(View root) {
-        return bind(root, MAPPER.getLayoutId((String) root.getTag()));
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bind(View root, int layoutId) {
         return (T) MAPPER.getDataBinder(null, root, layoutId);
