@@ -57,7 +57,12 @@ public class PictureToolsTest {
     @Test public void nineGridCutsSquareTilesAndSavesNine() throws Exception {
         NineGridActivity g = open(home(R.id.tv_nine_grid), NineGridActivity.class);
         click(g, R.id.bt_input_photo);
+        answer(g, png(20, 20, (x, y) -> RED));
+        click(g, R.id.iv_grid_fun4);
+        click(g, R.id.bt_input_photo);
         answer(g, png(200, 100, (x, y) -> x < 50 || x >= 150 ? RED : BLUE));
+        assertTrue(g.findViewById(R.id.iv_grid_show).isShown());
+        assertFalse(cell(g, 1).isShown());
         click(g, R.id.iv_grid_fun9);
         int w = g.findViewById(R.id.cl_parent_show).getWidth();
         assertTrue(w > 0);
@@ -90,8 +95,12 @@ public class PictureToolsTest {
         answer(g, png(40, 40, (x, y) -> RED));
         click(g, R.id.iv_title_right);
         assertEquals("请选择切割方式", ShadowToast.getTextOfLatestToast());
+        click(g, R.id.iv_grid_fun4);
+        assertTrue(new File(album, "1").mkdir());
+        click(g, R.id.iv_title_right);
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
         assertFalse(g.isFinishing());
-        assertEquals(0, album.list().length);
+        assertArrayEquals(new String[]{"1"}, album.list());
     }
 
     @Test public void grayShowsLumaAndSavesPng() throws Exception {
@@ -118,7 +127,7 @@ public class PictureToolsTest {
         assertNull(((ImageView) a.findViewById(R.id.iv)).getDrawable());
         click(a, R.id.iv_title_right);
         assertFalse(a.isFinishing());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("无法读取图片", ShadowToast.getTextOfLatestToast());
     }
 
     @Test public void pipettePicksColourAndCopiesHex() throws Exception {

@@ -130,6 +130,8 @@ public class ToolsTest {
         assertEquals("1.00KB", formetFileSize(1024));
         assertEquals("1.50MB", FormetFileSize(3 << 19));
         assertEquals("2.00GB", formetFileSize(2L << 30));
+        assertEquals("01:00:05.000", millisecondsConvertToHMSS(3605000));
+        assertEquals("00:00:12.345", millisecondsConvertToHMSS(12345));
         DataBinderMapperImpl m = new DataBinderMapperImpl();
         View v = c.getLayoutInflater().inflate(R.layout.activity_main, null);
         assertThrows(IllegalArgumentException.class, () -> m.getDataBinder(null, v, R.layout.activity_device_data));

@@ -110,8 +110,8 @@ public class VTBStringUtils {
 
 
     /**
-     * Hours, minutes and a seconds field holding a three-decimal value. Exactly 0 returns
-     * "00:00:00"; a whole-minute value keeps a plain two-digit "00" seconds field.
+     * Hours, minutes and the seconds with the milliseconds as three decimals. Exactly 0 returns
+     * "00:00:00"; a seconds part of 0 keeps a plain two-digit "00" seconds field.
      */
     public static String millisecondsConvertToHMSS(long milliseconds) {
         if (milliseconds == 0) {
@@ -128,13 +128,12 @@ public class VTBStringUtils {
             if (sec == 0) {
                 strSecond = "0" + sec;
             } else {
-                // The seconds field is second/60, rounded half-up to three decimals, plus sec. For
-                // example, 65000 ms gives second=65 and sec=5, so 1.083 + 5 makes "06.083" and the
-                // result is "00:01:06.083".
-                strSecond = "0" + new BigDecimal(second).divide(new BigDecimal(60), 3, RoundingMode.HALF_UP).add(new BigDecimal(sec)).toString();
+                // The seconds field is sec plus the leftover milliseconds as three decimals. For
+                // example, 65432 ms gives sec=5 and 0.432, so the result is "00:01:05.432".
+                strSecond = "0" + new BigDecimal(milliseconds % 1000).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).add(new BigDecimal(sec)).toString();
             }
         } else {
-            strSecond = new BigDecimal(second).divide(new BigDecimal(60), 3, RoundingMode.HALF_UP).add(new BigDecimal(sec)).toString();
+            strSecond = new BigDecimal(milliseconds % 1000).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).add(new BigDecimal(sec)).toString();
         }
         return strHour + ":" + strMinue + ":" + strSecond;
     }
@@ -184,7 +183,10 @@ public class VTBStringUtils {
             mediaPlayer.setDataSource(videoPath);
             mediaPlayer.prepare();
         } catch (Exception e) {
-
+            // An unprepared player has no duration to read.
+            e.printStackTrace();
+            mediaPlayer.release();
+            return 0;
         }
         int duration = mediaPlayer.getDuration();
         mediaPlayer.release();
@@ -359,7 +361,7 @@ public class VTBStringUtils {
                 }
                 break;
             case 6:
-                if (day < 21) {
+                if (day < 22) {
                     astro = "双子座";
                 } else {
                     astro = "巨蟹座";
@@ -387,14 +389,14 @@ public class VTBStringUtils {
                 }
                 break;
             case 10:
-                if (day < 23) {
+                if (day < 24) {
                     astro = "天秤座";
                 } else {
                     astro = "天蝎座";
                 }
                 break;
             case 11:
-                if (day < 22) {
+                if (day < 23) {
                     astro = "天蝎座";
                 } else {
                     astro = "射手座";

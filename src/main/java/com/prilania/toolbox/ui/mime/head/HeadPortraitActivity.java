@@ -68,8 +68,8 @@ public class HeadPortraitActivity extends BaseActivity<ActivityHeadPortraitBindi
         // category pages.
         v2Adapter.clearAllFragment();
         final List<String> classes = new ArrayList<>();
-        // One tab per stored row, in DAO order; two rows with the same category give two tabs with
-        // the same title and list.
+        // getAll gives the first stored row of each category, so one tab per category, in DAO
+        // order.
         List<WallpaperEntity> all = DatabaseManager.getInstance(getApplicationContext()).getWallpaperEntityDao().getAll();
         for (WallpaperEntity entity : all) {
             classes.add(entity.getClasses());

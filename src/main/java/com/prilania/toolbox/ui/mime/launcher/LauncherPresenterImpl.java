@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -14,7 +15,8 @@ import com.viterbi.common.base.BasePresenterImpl;
 import java.util.concurrent.TimeUnit;
 
 public class LauncherPresenterImpl extends BasePresenterImpl<LauncherView> implements LauncherPresenter {
-
+    // Both steps on the way to the main screen, dropped by release when the launcher closes.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public LauncherPresenterImpl(LauncherView view) {
         super(view);
@@ -37,6 +39,7 @@ public class LauncherPresenterImpl extends BasePresenterImpl<LauncherView> imple
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -69,13 +72,11 @@ public class LauncherPresenterImpl extends BasePresenterImpl<LauncherView> imple
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(Long aLong) {
-                        // The subscription is never kept or disposed, so this can still run after
-                        // the view has closed.
                         view.toMain();
                     }
 
@@ -95,7 +96,7 @@ public class LauncherPresenterImpl extends BasePresenterImpl<LauncherView> imple
 
     @Override
     public void release() {
-
+        disposables.dispose();
     }
 
 

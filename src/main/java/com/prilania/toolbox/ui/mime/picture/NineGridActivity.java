@@ -24,6 +24,7 @@ import com.viterbi.common.utils.ToastHelper;
 import com.prilania.toolbox.databinding.ActivityNineGridBinding;
 import com.prilania.toolbox.utils.BitmapUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,8 +57,8 @@ public class NineGridActivity extends BaseActivity<ActivityNineGridBinding, Base
      */
     private List<ImageView> imageViewShow = new ArrayList<>();//显示小图的控件
     /**
-     * Tile count of the layout on screen (4, 6, 9 or 12); stays 0 until a grid button is pressed,
-     * and saveCut treats 0 as no layout chosen.
+     * Tile count of the layout on screen (4, 6, 9 or 12); 0 until a grid button is pressed after
+     * the latest pick, and saveCut treats 0 as no layout chosen.
      */
     private int num = 0;
 
@@ -110,6 +111,9 @@ public class NineGridActivity extends BaseActivity<ActivityNineGridBinding, Base
                 // Cut before showing, so the tile lists already match the new picture when a grid
                 // button is pressed.
                 cutAll();
+                // A new picture clears the chosen layout, so what is shown and saved is the new picture.
+                visibleGoneShow(0);
+                binding.ivGridShow.setVisibility(View.VISIBLE);
                 binding.ivGridShow.setImageBitmap(bitmapShow);
                 binding.ivBackgroundGrid.setImageBitmap(bitmapShow);
             } catch (Exception e) {
@@ -296,26 +300,45 @@ public class NineGridActivity extends BaseActivity<ActivityNineGridBinding, Base
                     switch (num) {
                         case 4:
                             for (int i = 0; i < listPhoto4.size(); i++) {
-                                // save2Album may not return a file; getPath() is called on its
-                                // result directly.
-                                LogHelper.log("------------------", ImageUtils.save2Album(listPhoto4.get(i), Bitmap.CompressFormat.JPEG).getPath());
+                                // save2Album returns null when the album can't be written.
+                                File file = ImageUtils.save2Album(listPhoto4.get(i), Bitmap.CompressFormat.JPEG);
+                                if (file == null) {
+                                    ToastHelper.show("保存失败");
+                                    return;
+                                }
+                                LogHelper.log("------------------", file.getPath());
                             }
                             break;
 
                         case 6:
                             for (int i = 0; i < listPhoto6.size(); i++) {
-                                LogHelper.log("------------------", ImageUtils.save2Album(listPhoto6.get(i), Bitmap.CompressFormat.JPEG).getPath());
+                                File file = ImageUtils.save2Album(listPhoto6.get(i), Bitmap.CompressFormat.JPEG);
+                                if (file == null) {
+                                    ToastHelper.show("保存失败");
+                                    return;
+                                }
+                                LogHelper.log("------------------", file.getPath());
                             }
                             break;
 
                         case 9:
                             for (int i = 0; i < listPhoto9.size(); i++) {
-                                LogHelper.log("------------------", ImageUtils.save2Album(listPhoto9.get(i), Bitmap.CompressFormat.JPEG).getPath());
+                                File file = ImageUtils.save2Album(listPhoto9.get(i), Bitmap.CompressFormat.JPEG);
+                                if (file == null) {
+                                    ToastHelper.show("保存失败");
+                                    return;
+                                }
+                                LogHelper.log("------------------", file.getPath());
                             }
                             break;
                         case 12:
                             for (int i = 0; i < listPhoto12.size(); i++) {
-                                LogHelper.log("------------------", ImageUtils.save2Album(listPhoto12.get(i), Bitmap.CompressFormat.JPEG).getPath());
+                                File file = ImageUtils.save2Album(listPhoto12.get(i), Bitmap.CompressFormat.JPEG);
+                                if (file == null) {
+                                    ToastHelper.show("保存失败");
+                                    return;
+                                }
+                                LogHelper.log("------------------", file.getPath());
                             }
                             break;
 

@@ -29,6 +29,7 @@ import com.prilania.toolbox.databinding.ActivityPictureGrayBinding;
 public class PictureGrayActivity extends BaseActivity<ActivityPictureGrayBinding, BasePresenter> {
 
     private Bitmap blackAndWhiteBitmap;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +65,7 @@ public class PictureGrayActivity extends BaseActivity<ActivityPictureGrayBinding
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Throwable {
                 // Emits one result and never calls onComplete; a thrown exception goes to onError,
-                // which only hides the dialog.
+                // which hides the dialog and says the picture can't be read.
                 emitter.onNext(blackAndWhite(bitmap));
             }
         })
@@ -73,7 +74,7 @@ public class PictureGrayActivity extends BaseActivity<ActivityPictureGrayBinding
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -88,6 +89,7 @@ public class PictureGrayActivity extends BaseActivity<ActivityPictureGrayBinding
                     @Override
                     public void onError(Throwable e) {
                         hideLoadingDialog();
+                        ToastHelper.show("无法读取图片");
                     }
 
                     @Override
@@ -151,6 +153,8 @@ public class PictureGrayActivity extends BaseActivity<ActivityPictureGrayBinding
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A conversion still running is dropped, so it can't hand its result to this closed screen.
+        disposable.dispose();
         // The bitmap is freed after the view no longer needs it; it must not be used after this.
         if (blackAndWhiteBitmap != null) {
             blackAndWhiteBitmap.recycle();

@@ -66,10 +66,10 @@ public class PictureLinkActivity extends BaseActivity<ActivityPictureLinkBinding
 
     private void upload(String path) {
         showLoadingDialog();
-        // The object name is a timestamp plus one random digit from 0 to 8, so two uploads in the
-        // same time unit can get the same name.
+        // The object name is a timestamp to the second plus a random number, so uploads in the
+        // same second get different names.
         OssManager.getInstance().uploadQrBitmapToIjjStatic(path,
-                "" + VTBTimeUtils.currentDateParserLong() + new Random().nextInt(9),
+                "" + VTBTimeUtils.currentDateParserLong() + new Random().nextInt(Integer.MAX_VALUE),
                 new OssUploadListener() {
                     @Override
                     public void success(PutObjectRequest putObjectRequest, PutObjectResult result) {
