@@ -146,10 +146,10 @@ public class NineGridActivity extends BaseActivity<ActivityNineGridBinding, Base
             // Keeps the shorter side and crops the longer side equally from both ends, e.g.
             // 1200x800 gives side 800 and x = 200.
             if (bitmapShow.getWidth() > bitmapShow.getHeight()) {
-                newLength = (int) (bitmapShow.getHeight());
+                newLength = bitmapShow.getHeight();
                 x = (bitmapShow.getWidth() - newLength) / 2;
             } else {
-                newLength = (int) (bitmapShow.getWidth());
+                newLength = bitmapShow.getWidth();
                 y = (bitmapShow.getHeight() - newLength) / 2;
             }
             //裁剪得到长宽相等的图像

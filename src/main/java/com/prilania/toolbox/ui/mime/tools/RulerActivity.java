@@ -46,7 +46,7 @@ public class RulerActivity extends BaseActivity<VbstActivityRulerBinding, BasePr
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setDataBindingLayout(R.layout.vbst_activity_ruler);
         // The view is looked up after the layout is set; until then it would not be found.
-        rulerView = (RulerView) findViewById(R.id.rulerView);
+        rulerView = findViewById(R.id.rulerView);
         ToastHelper.show("使用方法：");
         ToastHelper.show("拖动物块至某刻度，在被测物体上做好标记");
 
