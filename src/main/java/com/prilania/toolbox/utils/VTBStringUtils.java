@@ -80,8 +80,7 @@ public class VTBStringUtils {
     public static long getFileSize(File f) throws Exception {
         long size = 0;
         if (f.exists()) {
-            FileInputStream fis = null;
-            fis = new FileInputStream(f);
+            FileInputStream fis = new FileInputStream(f);
             try {
                 size = fis.available();
             } finally {
@@ -159,8 +158,7 @@ public class VTBStringUtils {
     public static Bitmap small(Bitmap bitmap, float x, float y) {
         Matrix matrix = new Matrix();
         matrix.postScale(x, y); //长和宽放大缩小的比例
-        Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return resizeBmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
 
@@ -210,24 +208,17 @@ public class VTBStringUtils {
         long l = time % 60000;
         String strMin2 = l + "";
         if (strMin1.length() < 2) {
-            strMin1 = minus1 + "";
             strMin1 = "0" + strMin1;
-        } else {
-            strMin1 = minus1 + "";
         }
         // The remainder below one minute is left-padded to five digits, so the two-character
         // substring is always in range.
         if (strMin2.length() == 4) {
-            strMin2 = l + "";
             strMin2 = "0" + strMin2;
         } else if (strMin2.length() == 3) {
-            strMin2 = l + "";
             strMin2 = "00" + strMin2;
         } else if (strMin2.length() == 2) {
-            strMin2 = l + "";
             strMin2 = "000" + strMin2;
         } else if (strMin2.length() == 1) {
-            strMin2 = l + "";
             strMin2 = "0000" + strMin2;
         }
         String sub = strMin2.trim().substring(0, 2);
@@ -244,8 +235,7 @@ public class VTBStringUtils {
         model = model.replaceAll(" ", CMDKEY);
         model = String.format(model, tag);
         LogHelper.log("------------------", "cmd==" + model);
-        String[] cmds = model.split(CMDKEY);
-        return cmds;
+        return model.split(CMDKEY);
     }
 
     /**
@@ -470,30 +460,18 @@ public class VTBStringUtils {
      */
     public static List<ConstellationEntity> getConstellationList() {
         List<ConstellationEntity> mList = new ArrayList<>();
-        ConstellationEntity constellationEntity0 = new ConstellationEntity("白羊座", "03.21-04.19", R.mipmap.ic_sy_by);
-        ConstellationEntity constellationEntity1 = new ConstellationEntity("金牛座", "04.20-05.20", R.mipmap.ic_sy_jn);
-        ConstellationEntity constellationEntity2 = new ConstellationEntity("双子座", "05.21-06.21", R.mipmap.ic_sy_sz);
-        ConstellationEntity constellationEntity3 = new ConstellationEntity("巨蟹座", "06.22-07.22", R.mipmap.ic_sy_jx);
-        ConstellationEntity constellationEntity4 = new ConstellationEntity("狮子座", "07.23-08.22", R.mipmap.ic_sy_shizi);
-        ConstellationEntity constellationEntity5 = new ConstellationEntity("处女座", "08.23-09.22", R.mipmap.ic_sy_cn);
-        ConstellationEntity constellationEntity6 = new ConstellationEntity("天秤座", "09.23-10.23", R.mipmap.ic_sy_tc);
-        ConstellationEntity constellationEntity7 = new ConstellationEntity("天蝎座", "10.24-11.22", R.mipmap.ic_sy_tx);
-        ConstellationEntity constellationEntity8 = new ConstellationEntity("射手座", "11.23-12.21", R.mipmap.ic_sy_ss);
-        ConstellationEntity constellationEntity9 = new ConstellationEntity("摩羯座", "12.22-01.19", R.mipmap.ic_sy_mj);
-        ConstellationEntity constellationEntity10 = new ConstellationEntity("水瓶座", "01.20-02.18", R.mipmap.ic_sy_sp);
-        ConstellationEntity constellationEntity11 = new ConstellationEntity("双鱼座", "02.19-03.20", R.mipmap.ic_sy_sy);
-        mList.add(constellationEntity0);
-        mList.add(constellationEntity1);
-        mList.add(constellationEntity2);
-        mList.add(constellationEntity3);
-        mList.add(constellationEntity4);
-        mList.add(constellationEntity5);
-        mList.add(constellationEntity6);
-        mList.add(constellationEntity7);
-        mList.add(constellationEntity8);
-        mList.add(constellationEntity9);
-        mList.add(constellationEntity10);
-        mList.add(constellationEntity11);
+        mList.add(new ConstellationEntity("白羊座", "03.21-04.19", R.mipmap.ic_sy_by));
+        mList.add(new ConstellationEntity("金牛座", "04.20-05.20", R.mipmap.ic_sy_jn));
+        mList.add(new ConstellationEntity("双子座", "05.21-06.21", R.mipmap.ic_sy_sz));
+        mList.add(new ConstellationEntity("巨蟹座", "06.22-07.22", R.mipmap.ic_sy_jx));
+        mList.add(new ConstellationEntity("狮子座", "07.23-08.22", R.mipmap.ic_sy_shizi));
+        mList.add(new ConstellationEntity("处女座", "08.23-09.22", R.mipmap.ic_sy_cn));
+        mList.add(new ConstellationEntity("天秤座", "09.23-10.23", R.mipmap.ic_sy_tc));
+        mList.add(new ConstellationEntity("天蝎座", "10.24-11.22", R.mipmap.ic_sy_tx));
+        mList.add(new ConstellationEntity("射手座", "11.23-12.21", R.mipmap.ic_sy_ss));
+        mList.add(new ConstellationEntity("摩羯座", "12.22-01.19", R.mipmap.ic_sy_mj));
+        mList.add(new ConstellationEntity("水瓶座", "01.20-02.18", R.mipmap.ic_sy_sp));
+        mList.add(new ConstellationEntity("双鱼座", "02.19-03.20", R.mipmap.ic_sy_sy));
         return mList;
     }
 

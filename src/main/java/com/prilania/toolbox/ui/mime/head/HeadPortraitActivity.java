@@ -76,8 +76,7 @@ public class HeadPortraitActivity extends BaseActivity<ActivityHeadPortraitBindi
         }
         mFragmentList = new ArrayList<>();
         for (String kind : classes) {
-            HeadPortraitListFragment instance = HeadPortraitListFragment.newInstance(kind);
-            mFragmentList.add(instance);
+            mFragmentList.add(HeadPortraitListFragment.newInstance(kind));
         }
 
         for (Fragment item : mFragmentList) {
