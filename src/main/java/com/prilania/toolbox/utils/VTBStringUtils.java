@@ -119,8 +119,8 @@ public class VTBStringUtils {
         long second = milliseconds / 1000;
         long hour = second / 3600;
         String strHour = hour < 10 ? "0" + hour : hour + "";
-        long minue = second % 3600 / 60;
-        String strMinue = minue < 10 ? "0" + minue : minue + "";
+        long minute = second % 3600 / 60;
+        String strMinute = minute < 10 ? "0" + minute : minute + "";
         long sec = second % 60;
         String strSecond = "";
         if (sec < 10) {
@@ -134,7 +134,7 @@ public class VTBStringUtils {
         } else {
             strSecond = new BigDecimal(milliseconds % 1000).divide(new BigDecimal(1000), 3, RoundingMode.HALF_UP).add(new BigDecimal(sec)).toString();
         }
-        return strHour + ":" + strMinue + ":" + strSecond;
+        return strHour + ":" + strMinute + ":" + strSecond;
     }
 
     public static String millisecondsConvertToHMS(long milliseconds) {
@@ -144,11 +144,11 @@ public class VTBStringUtils {
         long second = milliseconds / 1000;
         long hour = second / 3600;
         String strHour = hour < 10 ? "0" + hour : hour + "";
-        long minue = second % 3600 / 60;
-        String strMinue = minue < 10 ? "0" + minue : minue + "";
+        long minute = second % 3600 / 60;
+        String strMinute = minute < 10 ? "0" + minute : minute + "";
         long sec = second % 60;
         String strSecond = sec < 10 ? "0" + sec : sec + "";
-        return strHour + ":" + strMinue + ":" + strSecond;
+        return strHour + ":" + strMinute + ":" + strSecond;
     }
 
     /**
@@ -203,26 +203,26 @@ public class VTBStringUtils {
      * gives "12". Minutes above 99 keep all their digits.
      */
     public static String formatTime2(long time) {
-        long minus1 = time / 60000;
-        String strMin1 = minus1 + "";
-        long l = time % 60000;
-        String strMin2 = l + "";
-        if (strMin1.length() < 2) {
-            strMin1 = "0" + strMin1;
+        long minutes = time / 60000;
+        String strMinutes = minutes + "";
+        long remainder = time % 60000;
+        String strRemainder = remainder + "";
+        if (strMinutes.length() < 2) {
+            strMinutes = "0" + strMinutes;
         }
         // The remainder below one minute is left-padded to five digits, so the two-character
         // substring is always in range.
-        if (strMin2.length() == 4) {
-            strMin2 = "0" + strMin2;
-        } else if (strMin2.length() == 3) {
-            strMin2 = "00" + strMin2;
-        } else if (strMin2.length() == 2) {
-            strMin2 = "000" + strMin2;
-        } else if (strMin2.length() == 1) {
-            strMin2 = "0000" + strMin2;
+        if (strRemainder.length() == 4) {
+            strRemainder = "0" + strRemainder;
+        } else if (strRemainder.length() == 3) {
+            strRemainder = "00" + strRemainder;
+        } else if (strRemainder.length() == 2) {
+            strRemainder = "000" + strRemainder;
+        } else if (strRemainder.length() == 1) {
+            strRemainder = "0000" + strRemainder;
         }
-        String sub = strMin2.trim().substring(0, 2);
-        return (strMin1 + ":" + sub);
+        String sub = strRemainder.trim().substring(0, 2);
+        return (strMinutes + ":" + sub);
     }
 
     /**
@@ -248,7 +248,7 @@ public class VTBStringUtils {
         // Reflection reads processState, which RunningAppProcessInfo does not expose publicly. If
         // the lookup fails, field stays null and the getInt call below throws into its catch.
         Field field = null;
-        Integer ProcessState = null;
+        Integer processState = null;
 
         try {
             field = ActivityManager.RunningAppProcessInfo.class.
@@ -270,12 +270,12 @@ public class VTBStringUtils {
             if (processInfo.importance ==
                     ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 try {
-                    ProcessState = field.getInt(processInfo);
+                    processState = field.getInt(processInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // 2 is the "top" process state
-                if (ProcessState != null && ProcessState == 2) {
+                if (processState != null && processState == 2) {
                     runningAppProcessInfo = processInfo;
                     break;
                 }

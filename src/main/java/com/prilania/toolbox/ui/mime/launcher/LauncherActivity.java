@@ -47,8 +47,8 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
         Gson gson = new Gson();
         Type listType = new TypeToken<List<WallpaperEntity>>() {
         }.getType();
-        List<WallpaperEntity> entity = gson.fromJson(json, listType);
-        DatabaseManager.getInstance(getApplicationContext()).getWallpaperEntityDao().insertAll(entity);
+        List<WallpaperEntity> entities = gson.fromJson(json, listType);
+        DatabaseManager.getInstance(getApplicationContext()).getWallpaperEntityDao().insertAll(entities);
     }
 
     private void permissionsCheck() {

@@ -222,10 +222,10 @@ public class NineGridActivity extends BaseActivity<ActivityNineGridBinding, Base
                     public void onResult(boolean isOk) {
                         if (isOk) {
                             //使用相册
-                            Intent galleryintent = new Intent(Intent.ACTION_PICK);
-                            galleryintent.setDataAndType(
+                            Intent galleryIntent = new Intent(Intent.ACTION_PICK);
+                            galleryIntent.setDataAndType(
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"); // 图片格式
-                            startActivityForResult(galleryintent, REQUEST_CODE_PICK);
+                            startActivityForResult(galleryIntent, REQUEST_CODE_PICK);
                         }
                     }
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

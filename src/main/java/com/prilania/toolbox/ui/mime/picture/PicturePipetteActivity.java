@@ -27,8 +27,8 @@ public class PicturePipetteActivity extends BaseActivity<ActivityPicturePipetteB
     @Override
     public void initView() {
 
-        String pat = getIntent().getStringExtra("path");
-        com.bumptech.glide.Glide.with(this).load(pat).into(binding.iv);
+        String path = getIntent().getStringExtra("path");
+        com.bumptech.glide.Glide.with(this).load(path).into(binding.iv);
 
         //颜色变化
         binding.iv.setListener((color, hexCode) -> {
